@@ -1,0 +1,7 @@
+package net.lorralia.modsformcpe2;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholderA {
+}

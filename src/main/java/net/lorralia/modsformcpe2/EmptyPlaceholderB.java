@@ -1,0 +1,4 @@
+package net.lorralia.modsformcpe2;
+
+class EmptyPlaceholderB {
+}

@@ -1,0 +1,9 @@
+package net.lorralia.modsformcpe2;
+
+/**
+ * Supplies the indicator color for a tab position. SlidingTabLayout2.onDraw asks for it on every
+ * draw.
+ */
+public interface TabColorizer {
+    int getColor2(int position);
+}
