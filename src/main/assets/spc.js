@@ -1,0 +1,3 @@
+function newLevel() {
+    clientMessage("Single Player Commands loaded");
+}
