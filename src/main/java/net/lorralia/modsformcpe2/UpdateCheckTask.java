@@ -86,11 +86,8 @@ class UpdateCheckTask extends AsyncTask {
                 }
 
                 Double currentVersion = Double.parseDouble("3.1");
-                // Only the integer part of the current version is compared. "3.1" becomes 3, so a
-                // server version of 3.05 already shows the dialog.
-                int currentIntVersion = (int) currentVersion.doubleValue();
 
-                if (currentIntVersion < newVersion) {
+                if (currentVersion < newVersion) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(context.getResources().getString(R.string.new_update));
                     builder.setMessage(context.getResources().getString(R.string.new_update_body).replace("{VL}", Double.toString(newVersion)).replace("{VC}", Double.toString(currentVersion)));
