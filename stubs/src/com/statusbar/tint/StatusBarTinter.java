@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 /**
  * Small working replacement for the status bar tint library that ModView calls: with tint
- * enabled, a view of the tint colour stands behind the status bar.
+ * enabled, a view of the tint colour stands behind the status bar, under the window's content.
  */
 public class StatusBarTinter {
     private final View tintView;
@@ -19,7 +19,7 @@ public class StatusBarTinter {
         int height = id == 0 ? 0 : activity.getResources().getDimensionPixelSize(id);
         tintView = new View(activity);
         tintView.setVisibility(View.GONE);
-        decor.addView(tintView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
+        decor.addView(tintView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
     }
 
     public void setTintEnabled(boolean enabled) {
