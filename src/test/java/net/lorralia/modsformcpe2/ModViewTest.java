@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -33,6 +34,7 @@ public class ModViewTest {
     }
 
     static String text(android.app.Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

@@ -2,12 +2,10 @@ package net.lorralia.modsformcpe2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static net.lorralia.modsformcpe2.ModViewTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Looper;
-import android.widget.TextView;
 
 import example.mods.ModsServer;
 
@@ -51,11 +49,6 @@ public class ServerTest {
 
     void setVersionLine(String line) throws Exception {
         Files.write(versionFile, line.getBytes());
-    }
-
-    static String text(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
