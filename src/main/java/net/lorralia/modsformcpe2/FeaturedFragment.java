@@ -51,7 +51,7 @@ public class FeaturedFragment extends Fragment{
             String modKey = modFileNames[index];
             int image = modPictures[index];
             ModStatsLoadTask task = new ModStatsLoadTask(getActivity(), counts);
-            task.execute(new String[]{"http://mods.example/mod_count.php?mod=" + modKey + "&mode=view"});
+            task.execute("http://mods.example/mod_count.php?mod=" + modKey + "&mode=view");
             card.setOnTouchListener(new FeaturedTouchListener(this, card));
             card.setOnClickListener(new FeaturedClickListener(this, title, index, image));
             currentPosition++;

@@ -65,7 +65,7 @@ class ModStatsLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... urls) {
-        return fetchModCount((String[]) urls);
+        return fetchModCount((String) urls[0]);
     }
 
     @Override
