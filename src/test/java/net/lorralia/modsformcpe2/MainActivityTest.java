@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void modsListOpensHelpThenEachMod() {
         MainActivity activity = start();
         ViewGroup list = (ViewGroup) activity.findViewById(R.id.listLay);
@@ -83,6 +85,10 @@ public class MainActivityTest {
         assertEquals("Too Many Items", intent.getStringExtra("modName"));
         assertEquals(4, intent.getIntExtra("modID", -1));
         assertEquals(R.drawable.tmi, intent.getIntExtra("modImage", -1));
+
+        // 11 dp at xxhdpi is 33 px, set once and not scaled again.
+        ViewGroup row = (ViewGroup) ((ViewGroup) list.getChildAt(5)).getChildAt(0);
+        assertEquals(33f, ((TextView) ((ViewGroup) row.getChildAt(1)).getChildAt(0)).getTextSize(), 0);
     }
 
     @Test
