@@ -52,6 +52,8 @@ class ModStatsLoadTask extends AsyncTask {
             }
         } catch (IOException e) {
             jString = context.getString(R.string.error_stats);
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return jString;

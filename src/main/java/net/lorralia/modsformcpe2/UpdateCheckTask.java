@@ -53,6 +53,8 @@ class UpdateCheckTask extends AsyncTask {
             }
         } catch (IOException e) {
             jString = "Err";
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return jString;
