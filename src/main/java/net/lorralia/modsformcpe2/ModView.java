@@ -183,13 +183,19 @@ public class ModView extends ActionBarActivity {
                 InputStream is = getAssets().open(modKey + ".js");
                 // The whole asset is held in memory and written with a single call.
                 byte[] buffer = new byte[is.available()];
-                is.read(buffer);
-                is.close();
+                try {
+                    is.read(buffer);
+                } finally {
+                    is.close();
+                }
 
                 //Write script dest
                 FileOutputStream fos = new FileOutputStream(scriptFile);
-                fos.write(buffer);
-                fos.close();
+                try {
+                    fos.write(buffer);
+                } finally {
+                    fos.close();
+                }
 
                 // For MCPE Master, the texture intent also carries the script list, so the
                 // script-only launch below is skipped for that case.
@@ -197,14 +203,20 @@ public class ModView extends ActionBarActivity {
                     //Get texture source
                     InputStream is2 = getAssets().open(modKey + "_texture.zip");
                     byte[] buffer2 = new byte[is2.available()];
-                    is2.read(buffer2);
-                    is2.close();
+                    try {
+                        is2.read(buffer2);
+                    } finally {
+                        is2.close();
+                    }
 
                     //Write texture dest
                     File texFile = new File(Environment.getExternalStorageDirectory().getPath() + "/Download/", modName + "_Texture.zip");
                     FileOutputStream fos2 = new FileOutputStream(texFile);
-                    fos2.write(buffer2);
-                    fos2.close();
+                    try {
+                        fos2.write(buffer2);
+                    } finally {
+                        fos2.close();
+                    }
 
                     textureFile = new File(Environment.getExternalStorageDirectory().getPath() + "/Download/", modName + "_Texture.zip");
 
