@@ -48,7 +48,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     ViewPager.OnPageChangeListener pageChangeListener;
 
-    final SlidingTabLayout2 tabStrip;
+    final SlidingTabStrip tabStrip;
 
     private int tabLayoutResId;
     private int tabTitleResId;
@@ -98,7 +98,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
         // For example, 24dp becomes 72px at density 3.0.
         tabScrollOffset = (int) (TITLE_OFFSET_DIPS * getResources().getDisplayMetrics().density);
 
-        tabStrip = new SlidingTabLayout2(context);
+        tabStrip = new SlidingTabStrip(context);
         // The strip is the only child. Because fill-viewport is on, the strip stretches to this
         // view's width, which lets evenly distributed tabs fill it.
         addView(tabStrip, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -1,7 +1,7 @@
 package net.lorralia.modsformcpe2;
 
 /**
- * Supplies the indicator color for a tab position. SlidingTabLayout2.onDraw asks for it on every
+ * Supplies the indicator color for a tab position. SlidingTabStrip.onDraw asks for it on every
  * draw.
  */
 public interface TabColorizer {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
  * Tab strip that draws a sliding underline beneath the selected tab, plus a full-width bottom
  * border.
  */
-class SlidingTabLayout2 extends LinearLayout {
+class SlidingTabStrip extends LinearLayout {
     private final Paint selectedIndicatorPaint;
     private final Paint bottomBorderPaint;
     private final int bottomBorderThickness;
@@ -24,11 +24,11 @@ class SlidingTabLayout2 extends LinearLayout {
     private TabColorizer colorizer;
     private final ColorPalette colors;
 
-    SlidingTabLayout2(Context context) {
+    SlidingTabStrip(Context context) {
         this(context, null);
     }
 
-    SlidingTabLayout2(Context context, AttributeSet attrs) {
+    SlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
         // LinearLayout skips onDraw by default; without this line the indicator is never painted.
         setWillNotDraw(false);
