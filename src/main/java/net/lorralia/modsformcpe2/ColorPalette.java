@@ -4,7 +4,7 @@ class ColorPalette implements TabColorizer {
     private int[] colors;
 
     @Override
-    public final int getColor2(int position) {
+    public final int getIndicatorColor(int position) {
         // Colors repeat by position modulo their count. An empty array throws on the modulo, and
         // an unset array throws on access.
         return colors[position % colors.length];

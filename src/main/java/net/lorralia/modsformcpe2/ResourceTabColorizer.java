@@ -11,7 +11,7 @@ class ResourceTabColorizer implements TabColorizer {
      * Every tab gets the same resource color, whatever its position.
      */
     @Override
-    public int getColor2(int position) {
+    public int getIndicatorColor(int position) {
         return activity.getResources().getColor(R.color.tabsScrollColor);
     }
 }

@@ -106,11 +106,11 @@ class SlidingTabStrip extends LinearLayout {
             View selectedTitle = getChildAt(selectedPosition);
             int left = selectedTitle.getLeft();
             int right = selectedTitle.getRight();
-            int color = tabColorizer.getColor2(selectedPosition);
+            int color = tabColorizer.getIndicatorColor(selectedPosition);
             // Mid-swipe, both edges move toward the next tab. For an offset of 0.5 between tabs
             // spanning 0-100 and 100-250, the underline spans 50 to 175.
             if (positionOffset > 0f && selectedPosition < (getChildCount() - 1)) {
-                int nextColor = tabColorizer.getColor2(selectedPosition + 1);
+                int nextColor = tabColorizer.getIndicatorColor(selectedPosition + 1);
                 if (color != nextColor)
                     color = blendColors(nextColor, color, positionOffset);
                 View nextTitle = getChildAt(selectedPosition + 1);

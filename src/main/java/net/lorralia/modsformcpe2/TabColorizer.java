@@ -5,5 +5,5 @@ package net.lorralia.modsformcpe2;
  * draw.
  */
 public interface TabColorizer {
-    int getColor2(int position);
+    int getIndicatorColor(int position);
 }
