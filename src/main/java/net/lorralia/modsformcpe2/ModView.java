@@ -448,9 +448,9 @@ public class ModView extends ActionBarActivity {
             setTitle("Unknown");
         }
 
-        masterDownloadButton.setOnClickListener(new ModViewEnableClickListener(this));
+        masterDownloadButton.setOnClickListener(new ModViewMasterInstallClickListener(this));
 
-        downloadButton.setOnClickListener(new ModViewDisableClickListener(this));
+        downloadButton.setOnClickListener(new ModViewBlockLauncherInstallClickListener(this));
     }
 
     @Override

@@ -2,15 +2,15 @@ package net.lorralia.modsformcpe2;
 
 import android.view.View;
 
-class ModViewEnableClickListener implements View.OnClickListener {
+class ModViewMasterInstallClickListener implements View.OnClickListener {
     final ModView modView;
 
-    ModViewEnableClickListener(ModView modView) {
+    ModViewMasterInstallClickListener(ModView modView) {
         this.modView = modView;
     }
 
     /**
-     * Passes true to installMod; ModViewDisableClickListener passes false.
+     * Passes true to installMod; ModViewBlockLauncherInstallClickListener passes false.
      */
     @Override
     public void onClick(View v) {
